@@ -33,7 +33,7 @@ public final class ConformityDialog extends BaseDialog {
     boolean changed = false;
 
     public ConformityDialog() {
-        setModalityType(ModalityType.DEFAULT_MODALITY_TYPE);
+        setModalityType(DEFAULT_MODALITY_TYPE);
         initialize();
     }
 

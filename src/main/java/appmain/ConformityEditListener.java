@@ -14,6 +14,7 @@ final class ConformityEditListener implements ActionListener {
         int idx = -1;
         if ((idx = owner.getTypeCombo().getSelectedIndex()) < 0) {
             AppUtil.showMessage("specificare un tipo di conformità da personalizzare", 0);
+            return;
         }
 
         IniOptions config = null;
@@ -56,6 +57,7 @@ final class ConformityEditListener implements ActionListener {
             try {
                 ConformityEditDialog dialog = new ConformityEditDialog(owner, config, defaultConfig);
                 dialog.setTitle("Attestazione di conformità " + DocumentConstants.conformityName(conf));
+                dialog.setVisible(true);
                 // Only a confirmed edit marks the owner changed, which later triggers saving on
                 // OK.
                 if (dialog.isConfirmed()) {

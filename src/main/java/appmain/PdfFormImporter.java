@@ -252,11 +252,11 @@ public final class PdfFormImporter
 			p = new Party();
 			p.partyType = "PFI";
 			p.surname = data.surname;
-			p.name = data.name;
+			p.firstName = data.name;
 			p.fiscalCode = data.fiscalCode;
 			if (p.fiscalCode != null && p.fiscalCode.length() > 0) p.fiscalCode = p.fiscalCode.toUpperCase();
 			p.address.street = data.residenceAddress;
-			p.address.civic = data.residenceCivic;
+			p.address.number = data.residenceCivic;
 			p.address.city = data.residenceCity;
 			p.address.cap = data.residenceCap;
 			p.address.province = data.residenceProvince;
@@ -307,10 +307,10 @@ public final class PdfFormImporter
 		// first party
 		Party party = buildParty(partyA);
 		// Parties are appended, so each further call adds the same party again.
-		if (party != null) AppUtil.partiesA.add(party);
+		if (party != null) AppUtil.parties.add(party);
 		
 		// second party
 		party = buildParty(partyB);
-		if (party != null) AppUtil.partiesB.add(party);
+		if (party != null) AppUtil.counterparties.add(party);
 		}
 	}

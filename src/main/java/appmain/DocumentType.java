@@ -1,0 +1,6 @@
+package appmain;
+
+public enum DocumentType
+	{
+	taSemplice, taNotificaAccettazione, taNotificaConsegna, taAttestazioneConformita
+	}
