@@ -2,6 +2,7 @@ package appmain;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import javax.swing.JOptionPane;
 
 final class ConformityEditListener implements ActionListener {
     private ConformityDialog owner = null;
@@ -13,7 +14,7 @@ final class ConformityEditListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         int idx = -1;
         if ((idx = owner.getTypeCombo().getSelectedIndex()) < 0) {
-            AppUtil.showMessage("specificare un tipo di conformità da personalizzare", 0);
+            AppUtil.showMessage("specificare un tipo di conformità da personalizzare", JOptionPane.ERROR_MESSAGE);
             return;
         }
 

@@ -174,7 +174,7 @@ public final class PdfFormImporter
 						"il file " + "\"" + AppUtil.stripPrefix(pdfPath) + "\"" + " verrà chiuso" + "\r\n" +
 						"e non sarà più modificabile né sarà più possibile rileggere i campi modulo." + "\r\n" +
 						"Fare una copia per poter ripartire in caso di errori?" + "\r\n\r\n";  
-					switch (AppUtil.showChoice(parent, sMessage, 1, 0))
+					switch (AppUtil.showChoice(parent, sMessage, JOptionPane.YES_NO_CANCEL_OPTION, 0))
 					{
 					case JOptionPane.NO_OPTION:
 					    break answer;
