@@ -30,29 +30,29 @@ public final class ItemTreeCellRenderer extends DefaultTreeCellRenderer
 						break;
 					case tfAttach:
 						// The licensed flag is checked before the complete flag.
-						if (anode.isLicensed())						label.setIcon(AppUtil.createImageIcon("images/" + "License-manager16" + ".png"));
-						else if (anode.isCompleteFlag()) 			label.setIcon(AppUtil.createImageIcon("images/" + "attach_compl(16)" + ".png"));
-						else										label.setIcon(AppUtil.createImageIcon("images/" + "attach(16)" + ".png"));
+						if (anode.isLicensed())						label.setIcon(AppUtil.createImageIcon("images/License-manager16.png"));
+						else if (anode.isCompleteFlag()) 			label.setIcon(AppUtil.createImageIcon("images/attach_compl(16).png"));
+						else										label.setIcon(AppUtil.createImageIcon("images/attach(16).png"));
 						break;
 					case tfDatiAtto:
-						if (anode.isCompleteFlag())					label.setIcon(AppUtil.createImageIcon("images/" + "tag_compl" + ".png"));
-						else										label.setIcon(AppUtil.createImageIcon("images/" + "tag" + ".png"));
+						if (anode.isCompleteFlag())					label.setIcon(AppUtil.createImageIcon("images/tag_compl.png"));
+						else										label.setIcon(AppUtil.createImageIcon("images/tag.png"));
 						break;
 					case tfAttoPrinc:
-						if (anode.isCompleteFlag()) label.setIcon(AppUtil.createImageIcon("images/" + "format-text-bold-5_compl" + ".png"));
-						else 	label.setIcon(AppUtil.createImageIcon("images/" + "format-text-bold-5" + ".png"));
+						if (anode.isCompleteFlag()) label.setIcon(AppUtil.createImageIcon("images/format-text-bold-5_compl.png"));
+						else 	label.setIcon(AppUtil.createImageIcon("images/format-text-bold-5.png"));
 						break;
 					}
 				} 
 			else if (value instanceof DocumentNode)
 				{
-				label.setIcon(AppUtil.createImageIcon("images/" + "document-sign-2" + ".png"));
+				label.setIcon(AppUtil.createImageIcon("images/document-sign-2.png"));
 				} 
 			else if (value instanceof TextNode)
 				{
 				// A TextNode shows the placeholder only while it is a leaf. With children it keeps
 				// its own text.
-				if (leaf) label.setText("<" + "INSERIRE GLI ALLEGATI" + ">");
+				if (leaf) label.setText("<INSERIRE GLI ALLEGATI>");
 				}
 			}
 
