@@ -84,7 +84,7 @@ public final class AttachmentNode extends DefaultMutableTreeNode
         if (description != null && description.length() > 0) str += " - " + description;
         if (note != null && note.length() > 0) str += " - " + note;
         if (this.fileName != null && this.fileName.length() > 0) str += " - " + this.fileName;
-        if (complementCount > 0) str += " - dep. compl. n. " + new Integer(complementCount).toString();  
+        if (complementCount > 0) str += " - dep. compl. n. " + complementCount;
         
         return str;
         }

@@ -55,6 +55,6 @@ public final class DocumentRecord implements Cloneable {
     }
 
     public final Object clone() throws CloneNotSupportedException {
-        return (DocumentRecord) super.clone();
+        return super.clone();
     }
 }

@@ -229,7 +229,6 @@ public final class PdfFormImporter
 			{
 			try
 				{
-				new IniConfig();
 				ret = IniConfig.lockFile(pdfPath);
 				} 
 			catch(Throwable e)
@@ -287,7 +286,7 @@ public final class PdfFormImporter
 			if (ufficioLuogo.endsWith("]")) ufficioLuogo = ufficioLuogo.substring(0, ufficioLuogo.length() - 1);
 			ufficioNome = ufficioNome.toUpperCase();
 			if (!ufficioNome.endsWith(" DI")) ufficioNome += " DI";
-			String uff = ufficioNome + " " + (ufficioLuogo.toUpperCase());
+			String uff = ufficioNome + " " + ufficioLuogo.toUpperCase();
 			uff = uff.trim();
 			// The exceptions match only words with a space on both sides, so a word at the very
 			// start or end of the string is not matched.

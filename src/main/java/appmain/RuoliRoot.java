@@ -44,14 +44,12 @@ public final class RuoliRoot extends TreeItem
 		TreeItem node = null;
 		int i;
 		
-		String code = ruolo;
-		
 		// get materie
 		ArrayList ws = new ArrayList();
 		for (i = 0; i < ((ArrayList) materieRows.get(0)).size(); i++)
 			{
 			String ruoloStringAt = (String) ((ArrayList) materieRows.get(0)).get(i);
-			if (ruoloStringAt.equals(code))
+			if (ruoloStringAt.equals(ruolo))
 				{
 				String key = (String) ((ArrayList) materieRows.get(1)).get(i);
 				String desc = (String) ((ArrayList) materieRows.get(2)).get(i);
@@ -61,7 +59,7 @@ public final class RuoliRoot extends TreeItem
 				if (toAdd)
 					{
 					// get oggetti
-					TreeItem[] leaves = buildOggetti(code + key);
+					TreeItem[] leaves = buildOggetti(ruolo + key);
 					if (leaves != null && leaves.length > 0)
 						{
 						TreeItem matNode = new TreeItem(key, desc, NodeKind.trMateria, leaves);
@@ -74,10 +72,9 @@ public final class RuoliRoot extends TreeItem
 		TreeItem[] materieNodes = new TreeItem[ws.size()];
 		for (i = 0; i < ws.size(); i++) materieNodes[i] = (TreeItem) ws.get(i); 
 		
-		// materieNodes is never null here, so only its length matters.
-		if (materieNodes != null && materieNodes.length > 0)
+		if (materieNodes.length > 0)
 			{
-			node = new TreeItem(code, description, NodeKind.trRuolo, materieNodes);
+			node = new TreeItem(ruolo, description, NodeKind.trRuolo, materieNodes);
 			flatList.add(node); // add node
 			node.setParent(this);
 			for (i = 0; i < materieNodes.length; i++)
@@ -176,10 +173,9 @@ public final class RuoliRoot extends TreeItem
 		ArrayList ws = new ArrayList();
 		for (int i = 0; i < ((ArrayList) oggettiRows.get(0)).size(); i++)
 			{
-			String str = (String) ((ArrayList) oggettiRows.get(0)).get(i);
-			if (str.startsWith(startPath))
+			String key = (String) ((ArrayList) oggettiRows.get(0)).get(i);
+			if (key.startsWith(startPath))
 				{
-				String key = str;
 				String desc = (String) ((ArrayList) oggettiRows.get(1)).get(i);
 				ws.add(new TreeItem(key, desc, NodeKind.trOggetto, null));
 				}
