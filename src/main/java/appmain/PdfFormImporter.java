@@ -19,8 +19,8 @@ public final class PdfFormImporter
 	private static String		annoNrg = "";
 	private static String		ufficioNome = "";
 	private static String		ufficioLuogo = "";
-	private static PartyData	partyA = null;
-	public	static PartyData	partyB = null;
+	private static PartyData	partyData = null;
+	public	static PartyData	counterpartyData = null;
 
 	/**
 	 * Returns the value paired with the first key equal to wantedKey, or "" when values is null or
@@ -94,30 +94,30 @@ public final class PdfFormImporter
 			ufficioLuogo = lookupValue(keys, values, "ufficio_luogo");
 			
 			// first party (as_ fields)
-			if (partyA == null) partyA = new PartyData();
-			partyA.name = lookupValue(keys, values, "as_nome");
-			partyA.surname = lookupValue(keys, values, "as_cognome");
-			partyA.fiscalCode = lookupValue(keys, values, "as_codice_fiscale");
-			partyA.birthDate = formatDate(lookupValue(keys, values, "as_data_nascita"));
-			partyA.birthPlace = lookupValue(keys, values, "as_citta_nascita");
-			partyA.residenceCity = lookupValue(keys, values, "as_citta_residenza");
-			partyA.residenceCap = lookupValue(keys, values, "as_cap_residenza");
-			partyA.residenceProvince = lookupValue(keys, values, "as_prov_residenza");
-			partyA.residenceAddress = lookupValue(keys, values, "as_indirizzo_residenza");
-			partyA.residenceCivic = lookupValue(keys, values, "as_civico_residenza");
+			if (partyData == null) partyData = new PartyData();
+			partyData.name = lookupValue(keys, values, "as_nome");
+			partyData.surname = lookupValue(keys, values, "as_cognome");
+			partyData.fiscalCode = lookupValue(keys, values, "as_codice_fiscale");
+			partyData.birthDate = formatDate(lookupValue(keys, values, "as_data_nascita"));
+			partyData.birthPlace = lookupValue(keys, values, "as_citta_nascita");
+			partyData.residenceCity = lookupValue(keys, values, "as_citta_residenza");
+			partyData.residenceCap = lookupValue(keys, values, "as_cap_residenza");
+			partyData.residenceProvince = lookupValue(keys, values, "as_prov_residenza");
+			partyData.residenceAddress = lookupValue(keys, values, "as_indirizzo_residenza");
+			partyData.residenceCivic = lookupValue(keys, values, "as_civico_residenza");
 	
 			// second party (tt_ fields)
-			if (partyB == null) partyB = new PartyData();
-			partyB.name = lookupValue(keys, values, "tt_nome");
-			partyB.surname = lookupValue(keys, values, "tt_cognome");
-			partyB.fiscalCode = lookupValue(keys, values, "tt_codice_fiscale");
-			partyB.birthDate = formatDate(lookupValue(keys, values, "tt_data_nascita"));
-			partyB.birthPlace = lookupValue(keys, values, "tt_citta_nascita");
-			partyB.residenceCity = lookupValue(keys, values, "tt_citta_residenza");
-			partyB.residenceCap = lookupValue(keys, values, "tt_cap_residenza");
-			partyB.residenceProvince = lookupValue(keys, values, "tt_prov_residenza");
-			partyB.residenceAddress = lookupValue(keys, values, "tt_indirizzo_residenza");
-			partyB.residenceCivic = lookupValue(keys, values, "tt_civico_residenza");
+			if (counterpartyData == null) counterpartyData = new PartyData();
+			counterpartyData.name = lookupValue(keys, values, "tt_nome");
+			counterpartyData.surname = lookupValue(keys, values, "tt_cognome");
+			counterpartyData.fiscalCode = lookupValue(keys, values, "tt_codice_fiscale");
+			counterpartyData.birthDate = formatDate(lookupValue(keys, values, "tt_data_nascita"));
+			counterpartyData.birthPlace = lookupValue(keys, values, "tt_citta_nascita");
+			counterpartyData.residenceCity = lookupValue(keys, values, "tt_citta_residenza");
+			counterpartyData.residenceCap = lookupValue(keys, values, "tt_cap_residenza");
+			counterpartyData.residenceProvince = lookupValue(keys, values, "tt_prov_residenza");
+			counterpartyData.residenceAddress = lookupValue(keys, values, "tt_indirizzo_residenza");
+			counterpartyData.residenceCivic = lookupValue(keys, values, "tt_civico_residenza");
 			} 
 		catch(Throwable e)
 			{
@@ -304,12 +304,12 @@ public final class PdfFormImporter
 		AppUtil.annoNrg = annoNrg;
 
 		// first party
-		Party party = buildParty(partyA);
+		Party party = buildParty(partyData);
 		// Parties are appended, so each further call adds the same party again.
 		if (party != null) AppUtil.parties.add(party);
 		
 		// second party
-		party = buildParty(partyB);
+		party = buildParty(counterpartyData);
 		if (party != null) AppUtil.counterparties.add(party);
 		}
 	}
