@@ -16,7 +16,7 @@ import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Main window: the filing's documents tree, the ruolo → materia → oggetto tree and the parties
- * table, with a button for each job.
+ * table, with a button for each action.
  */
 public final class MainFrame extends JFrame {
     private static final String[] LEVELS = {"Ruolo", "Materia", "Oggetto"};

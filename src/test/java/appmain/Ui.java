@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
- * Test helper: answers, from a thread of its own, the modal dialogs that a job opens, in order.
+ * Test helper: answers, from a thread of its own, the modal dialogs that an action opens, in order.
  */
 final class Ui {
     /**
